@@ -45,22 +45,17 @@ public class GameHost {
 
     private static final List<JsonObject> MODS = StringUtils.getModJsons();
     private static final class_310 MC = class_310.method_1551();
-    private static final class_1937 WORLD = new class_1937();
-    private static final WorldSchematic SCHEMATIC_WORLD = new WorldSchematic();
-    private static final class_1657 PLAYER = new class_1657();
+    private static class_1937 world;
+    private static WorldSchematic schematicWorld;
+    private static class_1657 player;
 
     public static void main(String[] args) throws Exception {
-        for (Object entrypoint : entrypoints("main")) {
-            ((ModInitializer) entrypoint).onInitialize();
-        }
-        InitializationHandler.getInstance().onGameInitDone();
+        start();
         InputEventHandler.getKeybindManager().categories.forEach((category, hotkeys) -> {
             System.out.println("Hotkeys, " + category + ":");
             hotkeys.forEach(hotkey -> System.out.println("  " + hotkey.getKeybind().getKeysDisplayString() + "  " + hotkey.getPrettyName()));
         });
-        MC.field_1687 = WORLD;
-        MC.field_1724 = PLAYER;
-        SchematicWorldHandler.setSchematicWorld(SCHEMATIC_WORLD);
+        joinWorld();
 
         BufferedReader in = new BufferedReader(new InputStreamReader(System.in));
         for (String line; (line = in.readLine()) != null; ) {
@@ -70,7 +65,7 @@ public class GameHost {
             }
             System.out.println("> " + line);
             try {
-                command(line.split("\\s+"));
+                command(line);
             } catch (IllegalArgumentException | IndexOutOfBoundsException e) {
                 System.out.println(USAGE);
             }
@@ -78,10 +73,26 @@ public class GameHost {
         ConfigManager.getInstance().saveAllConfigs();
     }
 
-    private static void command(String[] a) throws ReflectiveOperationException {
+    /** The game starting: the mods' main entrypoints, then MaLiLib's init. */
+    public static void start() throws ReflectiveOperationException {
+        for (Object entrypoint : entrypoints("main")) {
+            ((ModInitializer) entrypoint).onInitialize();
+        }
+        InitializationHandler.getInstance().onGameInitDone();
+    }
+
+    /** A new, empty client world and schematic world, with the player in it. */
+    public static void joinWorld() {
+        MC.field_1687 = world = new class_1937();
+        MC.field_1724 = player = new class_1657();
+        SchematicWorldHandler.setSchematicWorld(schematicWorld = new WorldSchematic());
+    }
+
+    public static void command(String line) throws ReflectiveOperationException {
+        String[] a = line.trim().split("\\s+");
         switch (a[0]) {
-            case "block" -> WORLD.setBlockState(pos(a, 1), class_2680.parse(a[4]));
-            case "schematic" -> SCHEMATIC_WORLD.setBlockState(pos(a, 1), class_2680.parse(a[4]));
+            case "block" -> world.setBlockState(pos(a, 1), class_2680.parse(a[4]));
+            case "schematic" -> schematicWorld.setBlockState(pos(a, 1), class_2680.parse(a[4]));
             case "placement" -> {
                 Map<String, Box> boxes = new LinkedHashMap<>();
                 for (int i = 2; i < a.length || boxes.isEmpty(); i += 6) {
@@ -97,9 +108,9 @@ public class GameHost {
                 }
             }
             case "look" -> {
-                PLAYER.eyePos = vec(a, 1);
+                player.eyePos = vec(a, 1);
                 class_243 target = vec(a, 4);
-                PLAYER.lookDirection = new class_243(target.x() - PLAYER.eyePos.x(), target.y() - PLAYER.eyePos.y(), target.z() - PLAYER.eyePos.z());
+                player.lookDirection = new class_243(target.x() - player.eyePos.x(), target.y() - player.eyePos.y(), target.z() - player.eyePos.z());
             }
             case "press", "release" -> InputEventHandler.getKeybindManager().onKeyInput(a[1], a[0].equals("press"));
             case "tick" -> {
@@ -107,7 +118,7 @@ public class GameHost {
                     TickHandler.getInstance().onClientTick(MC);
                 }
             }
-            case "render" -> RenderEventHandler.getInstance().onRenderWorldLast(new class_4184(PLAYER.eyePos));
+            case "render" -> RenderEventHandler.getInstance().onRenderWorldLast(new class_4184(player.eyePos));
             case "modmenu" -> {
                 for (Object entrypoint : entrypoints("modmenu")) {
                     MC.setScreen(((ModMenuApi) entrypoint).getModConfigScreenFactory().create(new class_437("Mod Menu")));
