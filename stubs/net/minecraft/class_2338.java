@@ -44,11 +44,6 @@ public class class_2338 {
         return new class_2338(this.x, this.y, this.z);
     }
 
-    @Override
-    public String toString() {
-        return this.x + " " + this.y + " " + this.z;
-    }
-
     public static class class_2339 extends class_2338 {
         public class_2339() {
             super(0, 0, 0);

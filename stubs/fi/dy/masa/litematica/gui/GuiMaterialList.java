@@ -13,10 +13,6 @@ public class GuiMaterialList extends GuiBase {
         this.title = materialList.getTitle();
     }
 
-    public MaterialListBase getMaterialList() {
-        return this.materialList;
-    }
-
     @Override
     public String toString() {
         StringBuilder text = new StringBuilder(this.title);

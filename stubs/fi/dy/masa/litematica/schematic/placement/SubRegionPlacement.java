@@ -3,6 +3,6 @@ package fi.dy.masa.litematica.schematic.placement;
 
 public class SubRegionPlacement {
     public enum RequiredEnabled {
-        ANY, PLACEMENT_ENABLED
+        PLACEMENT_ENABLED
     }
 }
